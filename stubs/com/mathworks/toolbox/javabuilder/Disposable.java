@@ -1,0 +1,13 @@
+// Stand-in for the MATLAB Runtime's Java API, written from this component's callers.
+package com.mathworks.toolbox.javabuilder;
+
+/**
+ * An object that holds resources until it is disposed.
+ */
+public interface Disposable
+{
+    /**
+     * Frees the resources held by this object.
+     */
+    void dispose();
+}
