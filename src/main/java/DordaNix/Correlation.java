@@ -136,10 +136,10 @@ public class Correlation extends MWComponentInstance<Correlation>
     {
         synchronized (Correlation.class)
         {
-            for (Disposable instance : sInstances)
+            for (Disposable instance : sInstances.toArray(new Disposable[0]))
             {
                 // The loop iterates a copy of the set's contents. Each dispose call reaches
-                // Correlation.remove on sInstances while the iteration holds the same reentrant
+                // sInstances.remove in Correlation.dispose while the iteration holds the same reentrant
                 // lock.
                 instance.dispose();
             }

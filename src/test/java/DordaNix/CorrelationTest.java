@@ -104,4 +104,23 @@ public class CorrelationTest
         }
         assertTrue(printed.toString(), printed.toString().contains("ans = 0.7746"));
     }
+
+    @Test
+    public void disposeAllInstancesDisposesEachInstance() throws MWException
+    {
+        Correlation first = new Correlation();
+        Correlation second = new Correlation();
+        Correlation.disposeAllInstances();
+        for (Correlation correlation : new Correlation[] {first, second})
+        {
+            try
+            {
+                correlation.DordaNix(2, sX, sY);
+                fail("A disposed instance must fail");
+            }
+            catch (MWException expected)
+            {
+            }
+        }
+    }
 }
