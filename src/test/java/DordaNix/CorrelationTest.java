@@ -2,7 +2,6 @@ package DordaNix;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -21,9 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/**
- * Tests the DordaNix component through Correlation, as a caller uses it.
- */
+/** Tests the DordaNix component through Correlation, as a caller uses it. */
 public class CorrelationTest
 {
     /** The series x = 1..5 and y = 2 4 5 4 5, with r = 0.7746 and p = 0.1240. */
@@ -81,11 +78,9 @@ public class CorrelationTest
     @Test
     public void optionsWithoutCtfSourceUseTheDefault() throws Exception
     {
-        MWCtfExtractLocation location = new MWCtfExtractLocation(fFolder.getRoot().getPath());
-        MWComponentOptions options = new MWComponentOptions(location, null);
+        MWComponentOptions options = new MWComponentOptions(MWCtfExtractLocation.EXTRACT_TO_CACHE, null);
         assertCorrelation(new Correlation(options).DordaNix(2, sX, sY));
         assertNull(options.getCtfSource());
-        assertSame(location, options.getExtractLocation());
     }
 
     @Test

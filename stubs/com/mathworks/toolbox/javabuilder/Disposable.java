@@ -1,13 +1,9 @@
-// Stand-in for the MATLAB Runtime's Java API, written from this component's callers.
+// Stand-in for the MATLAB Runtime's Java API.
 package com.mathworks.toolbox.javabuilder;
 
-/**
- * An object that holds resources until it is disposed.
- */
+/** An object that holds resources until it is disposed. */
 public interface Disposable
 {
-    /**
-     * Frees the resources held by this object.
-     */
+    /** Frees the resources held by this object. */
     void dispose();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the MATLAB Runtime's Java API, written from this component's callers.
+// Stand-in for the MATLAB Runtime's Java API.
 package com.mathworks.toolbox.javabuilder;
 
 import java.io.File;
@@ -6,17 +6,13 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Reads the CTF archive from a folder.
- */
+/** Reads the CTF archive from a folder. */
 public class MWCtfDirectorySource implements MWCtfSource
 {
     /** The folder that holds the archive. */
     private final String fPath;
 
-    /**
-     * Creates a source that reads the archive from the folder <code>path</code>.
-     */
+    /** Creates a source that reads the archive from the folder <code>path</code>. */
     public MWCtfDirectorySource(String path)
     {
         fPath = path;

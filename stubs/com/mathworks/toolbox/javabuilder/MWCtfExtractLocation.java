@@ -1,11 +1,9 @@
-// Stand-in for the MATLAB Runtime's Java API, written from this component's callers.
+// Stand-in for the MATLAB Runtime's Java API.
 package com.mathworks.toolbox.javabuilder;
 
 import java.io.File;
 
-/**
- * The folder into which a component's CTF archive is unpacked.
- */
+/** The folder into which a component's CTF archive is unpacked. */
 public class MWCtfExtractLocation
 {
     /** Unpacks into a cache folder under java.io.tmpdir. */
@@ -15,17 +13,13 @@ public class MWCtfExtractLocation
     /** The folder. */
     private final String fPath;
 
-    /**
-     * Creates a location that unpacks into the folder <code>path</code>.
-     */
+    /** Creates a location that unpacks into the folder <code>path</code>. */
     public MWCtfExtractLocation(String path)
     {
         fPath = path;
     }
 
-    /**
-     * Returns the folder.
-     */
+    /** Returns the folder. */
     public String getPath()
     {
         return fPath;

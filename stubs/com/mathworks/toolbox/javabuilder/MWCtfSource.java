@@ -1,16 +1,12 @@
-// Stand-in for the MATLAB Runtime's Java API, written from this component's callers.
+// Stand-in for the MATLAB Runtime's Java API.
 package com.mathworks.toolbox.javabuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Where a component's CTF archive is read from.
- */
+/** Where a component's CTF archive is read from. */
 public interface MWCtfSource
 {
-    /**
-     * Opens the archive <code>componentName.ctf</code>, or returns null where there is none.
-     */
+    /** Opens the archive <code>componentName.ctf</code>, or returns null where there is none. */
     InputStream open(String componentName) throws IOException;
 }

@@ -1,5 +1,4 @@
-// Stand-in for the MATLAB Runtime's Java API, written from this component's callers: it runs the
-// component's MATLAB code with GNU Octave (octave-cli).
+// Stand-in for the MATLAB Runtime's Java API: runs the component's MATLAB code with GNU Octave.
 package com.mathworks.toolbox.javabuilder.internal;
 
 import com.mathworks.toolbox.javabuilder.MWComponentOptions;
@@ -18,8 +17,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * The runtime of one component: the MATLAB code of its CTF archive, unpacked into a folder and
- * run with GNU Octave.
+ * The runtime of one component: the MATLAB code of its CTF archive, unpacked and run with octave-cli.
  */
 public class MWMCR
 {
@@ -35,9 +33,9 @@ public class MWMCR
     }
 
     /**
-     * Unpacks the archive <code>name.ctf</code> from the options' CTF source into a folder of the
-     * options' extract location, and returns a runtime for it.
-     * @throws MWException where the CTF source holds no such archive or it cannot be unpacked.
+     * Unpacks the archive <code>name.ctf</code> of the options' CTF source into a folder of the
+     * options' extract location.
+     * @throws MWException where the CTF source holds no such archive.
      */
     public static MWMCR newInstance(MWComponentOptions options, Class<?> componentClass, String name,
                                     String id, int[] version) throws MWException
@@ -47,7 +45,7 @@ public class MWMCR
         {
             if (ctf == null)
             {
-                throw new MWException("No CTF archive " + name + ".ctf in the component's CTF source");
+                throw new MWException("No CTF archive " + name + ".ctf in the CTF source");
             }
             ZipInputStream zip = new ZipInputStream(ctf);
             for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry())
@@ -67,9 +65,7 @@ public class MWMCR
         return new MWMCR(directory.toFile());
     }
 
-    /**
-     * Returns the inputs as they are: Octave takes them in the form they come in.
-     */
+    /** Returns the inputs as they are. */
     public static Object[] getRhsCompat(Object[] args, MWFunctionSignature signature)
     {
         return args;
@@ -85,7 +81,7 @@ public class MWMCR
     }
 
     /**
-     * Calls the function with the inputs in <code>rhs</code>, asking for as many outputs as
+     * Calls the function with the inputs in <code>rhs</code> and as many outputs as
      * <code>lhs</code> has slots, and sets each slot to that output as a double[][] of its rows.
      */
     @SuppressWarnings("unchecked")
@@ -113,17 +109,15 @@ public class MWMCR
         }
     }
 
-    /**
-     * Lets the runtime go: a later call on it throws MWException.
-     */
+    /** Lets the runtime go: a later call on it throws MWException. */
     public void dispose()
     {
         fDisposed = true;
     }
 
     /**
-     * Writes the inputs as Octave values, separated by commas: a String as a char array, a Number
-     * as a scalar, a double[] as a row vector.
+     * Writes the inputs as Octave values: a String as a char array, a Number as a scalar, a
+     * double[] as a row vector.
      */
     private static String toOctave(List<?> inputs) throws MWException
     {
@@ -152,8 +146,7 @@ public class MWMCR
 
     /**
      * Runs the script in Octave with the component's folder on its path, and returns what it
-     * printed.
-     * @throws MWException with Octave's message where the script fails.
+     * printed; an Octave error becomes an MWException with Octave's message.
      */
     private String run(String script) throws MWException
     {

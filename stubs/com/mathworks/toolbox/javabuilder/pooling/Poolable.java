@@ -1,11 +1,9 @@
-// Stand-in for the MATLAB Runtime's Java API, written from this component's callers.
+// Stand-in for the MATLAB Runtime's Java API.
 package com.mathworks.toolbox.javabuilder.pooling;
 
 import java.rmi.Remote;
 
-/**
- * A component interface that can be served to remote callers.
- */
+/** A component interface that can be served to remote callers. */
 public interface Poolable extends Remote
 {
 }
