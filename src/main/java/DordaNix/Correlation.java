@@ -41,10 +41,8 @@ public class Correlation extends MWComponentInstance<Correlation>
     {
         // Both the extraction target and the CTF source point at the same path, so the package is
         // read from and unpacked into one directory.
-        MWComponentOptions ctfPathOnlyOptions = new MWComponentOptions(
-                                                        new MWCtfExtractLocation(pathToCTF),
-                                                        new MWCtfDirectorySource(pathToCTF));
-        return ctfPathOnlyOptions;
+        return new MWComponentOptions(new MWCtfExtractLocation(pathToCTF),
+                                      new MWCtfDirectorySource(pathToCTF));
     }
 
     /**
